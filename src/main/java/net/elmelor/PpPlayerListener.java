@@ -1,0 +1,6 @@
+package net.elmelor;
+
+import org.bukkit.event.player.PlayerListener;
+
+public class PpPlayerListener extends PlayerListener {
+}
