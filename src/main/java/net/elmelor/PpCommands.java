@@ -15,8 +15,6 @@ public class PpCommands implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		if (cmd.getName().equalsIgnoreCase("pickpocket")) {
-			// An empty argument list falls through to return false, so Bukkit also shows the usage
-			// text.
 			if (args.length == 0) {
 				sender.sendMessage(ChatColor.BLUE + PickPocket.l.getName()
 						+ ChatColor.RED
@@ -38,8 +36,6 @@ public class PpCommands implements CommandExecutor {
 						sender.sendMessage(ChatColor.BLUE + PickPocket.l.getName()
 								+ ChatColor.RED
 								+ " although you will only have a small chance!");
-						// ChanceToSucceed is shown as a percent, though the listener draws from 1
-						// to 101.
 						sender.sendMessage(ChatColor.BLUE + PickPocket.l.getName()
 								+ ChatColor.RED
 								+ " The chance of stealing is: "
@@ -73,7 +69,6 @@ public class PpCommands implements CommandExecutor {
 				}
 			}
 		}
-		// Always false, even after a handled command, so Bukkit shows usage text each time.
-		return false;
+		return true;
 	}
 }

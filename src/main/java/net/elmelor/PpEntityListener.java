@@ -38,9 +38,8 @@ public class PpEntityListener extends EntityListener {
 					// The hit does no damage, whether or not the theft succeeds.
 					entEvent.setDamage(0);
 					Random generator = new Random();
-					// Gives 1 to 101. With ChanceToSucceed 10, values 1 to 9 succeed, so the odds
-					// are 9 in 101.
-					int chance = generator.nextInt(101) + 1;
+					// Gives 1 to 100, so ChanceToSucceed is the percent of attempts that succeed.
+					int chance = generator.nextInt(100) + 1;
 
 					// isStealable starts the cooldown as a side effect, even when the permission
 					// check below then fails.
@@ -48,9 +47,7 @@ public class PpEntityListener extends EntityListener {
 						if (PermissionsCore.doesHaveNode(stealer,
 								"PickPocket.CanSteal")) {
 
-							// When chance equals the setting, neither branch runs and no message
-							// is sent.
-							if (chance < PickPocket.ChanceToSucceed()) {
+							if (chance <= PickPocket.ChanceToSucceed()) {
 								// The amount is 1 to MaxiConomyYield inclusive. nextInt throws if
 								// the setting is 0 or less.
 								int steal = new Random()

@@ -1,0 +1,6 @@
+package org.bukkit.command;
+
+/** Stand-in for the server's command sender. */
+public interface CommandSender {
+	void sendMessage(String message);
+}
