@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -25,7 +26,7 @@ import org.yaml.snakeyaml.Yaml;
  */
 public class Server {
 	private static final String HINT = "Lines: op NAME | give NAME MATERIAL | NAME hits NAME"
-			+ " | NAME /COMMAND ARGS | money NAME | stop";
+			+ " | NAME /COMMAND ARGS | console /COMMAND ARGS | money NAME | stop";
 
 	private final PluginManager pluginManager = new PluginManager(this);
 	private final Map<String, Player> players = new HashMap<>();
@@ -83,13 +84,14 @@ public class Server {
 		} else if (words.length == 2 && words[0].equals("money")) {
 			System.out.println(words[1] + " has " + iConomy.getAccount(words[1]).getHoldings().balance());
 		} else if (words.length >= 2 && words[1].startsWith("/")) {
-			Player player = getPlayer(words[0]);
+			CommandSender sender = words[0].equals("console")
+					? message -> System.out.println("console: " + message) : getPlayer(words[0]);
 			String label = words[1].substring(1);
 			PluginCommand command = pluginManager.getCommand(label);
 			if (command == null) {
-				player.sendMessage("Unknown command: /" + label);
-			} else if (!command.execute(player, label, Arrays.copyOfRange(words, 2, words.length))) {
-				player.sendMessage(command.getUsage().replace("<command>", label));
+				sender.sendMessage("Unknown command: /" + label);
+			} else if (!command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length))) {
+				sender.sendMessage(command.getUsage().replace("<command>", label));
 			}
 		} else {
 			System.out.println(HINT);

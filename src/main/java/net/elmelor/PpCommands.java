@@ -22,9 +22,8 @@ public class PpCommands implements CommandExecutor {
 			}
 			if (args.length == 1) {
 				if (args[0].equals("?")) {
-					// Casting to Player throws ClassCastException when the command comes from the
-					// console.
-					if (PermissionsCore.doesHaveNode((Player) sender,
+					// The console is the server's operator, so only players are checked.
+					if (!(sender instanceof Player) || PermissionsCore.doesHaveNode((Player) sender,
 							"PickPocket.Info")) {
 						sender.sendMessage(ChatColor.BLUE + PickPocket.l.getName()
 								+ ChatColor.RED
@@ -53,7 +52,7 @@ public class PpCommands implements CommandExecutor {
 					}
 				}
 				if (args[0].equals("disable")) {
-					if (PermissionsCore.doesHaveNode((Player) sender,
+					if (!(sender instanceof Player) || PermissionsCore.doesHaveNode((Player) sender,
 							"PickPocket.Admin")) {
 						sender.sendMessage(ChatColor.BLUE + PickPocket.l.getName()
 								+ ChatColor.RED + " Has been disabled!");

@@ -137,6 +137,7 @@ public class PickPocketTest {
 		assertFalse(before.contains("ivy: /pickpocket ?"));
 		config(30, 7);
 		assertTrue(run("ivy /pickpocket ?").contains("is: 30%\nivy: [PickPocket] The cooldown between attempts is: 7s"));
+		assertTrue(run("console /pickpocket ?").contains("console: [PickPocket] The chance of stealing is: 30%"));
 		assertEquals("ivy: [PickPocket] Invalid Command: Type /pickpocket ?\n", run("ivy /pickpocket"));
 	}
 
@@ -147,6 +148,9 @@ public class PickPocketTest {
 		String out = run("op dan", "give dan STONE_HOE", "dan /pickpocket disable", "dan hits dee");
 		assertTrue(out.startsWith("dan: [PickPocket] Has been disabled!\n"));
 		assertTrue(out.endsWith("\ndamage: 1\n"));
+		assertFalse(server.getPluginManager().getPlugin("PickPocket").isEnabled());
+		start("iConomy PickPocket");
+		assertEquals("console: [PickPocket] Has been disabled!\n", run("console /pickpocket disable"));
 		assertFalse(server.getPluginManager().getPlugin("PickPocket").isEnabled());
 	}
 
