@@ -145,7 +145,6 @@ public class PickPocket extends JavaPlugin {
 		permissionHandler = ((Permissions) permissionsPlugin).getHandler();
 		permsCore = new PermissionsCore(permissionHandler, true);
 		l.info(l.getName() + " Found and will use plugin "
-				+ ((Permissions) permissionsPlugin).getDescription()
-						.getFullName());
+				+ permissionsPlugin.getDescription().getFullName());
 	}
 }

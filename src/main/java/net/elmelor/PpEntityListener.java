@@ -37,9 +37,8 @@ public class PpEntityListener extends EntityListener {
 						.equals(Material.STONE_HOE)) {
 					// The hit does no damage, whether or not the theft succeeds.
 					entEvent.setDamage(0);
-					Random generator = new Random();
 					// Gives 1 to 100, so ChanceToSucceed is the percent of attempts that succeed.
-					int chance = generator.nextInt(100) + 1;
+					int chance = new Random().nextInt(100) + 1;
 
 					// isStealable starts the cooldown as a side effect, even when the permission
 					// check below then fails.
